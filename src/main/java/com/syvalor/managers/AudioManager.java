@@ -1,7 +1,7 @@
 package com.syvalor.managers;
 
 import com.syvalor.SyvaLorPlugin;
-import com.syvalor.libs.com.cryptomorin.xseries.XSound;
+import com.cryptomorin.xseries.XSound;
 
 import java.util.Arrays;
 import java.util.List;

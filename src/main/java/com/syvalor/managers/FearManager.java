@@ -2,7 +2,7 @@ package com.syvalor.managers;
 
 import com.syvalor.SyvaLorPlugin;
 import com.syvalor.data.PlayerFearData;
-import com.syvalor.libs.com.cryptomorin.xseries.XPotion;
+import com.cryptomorin.xseries.XPotion;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package com.syvalor.managers;
 
 import com.syvalor.SyvaLorPlugin;
-import com.syvalor.libs.com.cryptomorin.xseries.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import java.util.Random;
 
