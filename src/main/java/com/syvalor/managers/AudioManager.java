@@ -17,10 +17,10 @@ public class AudioManager {
     private final SyvaLorPlugin plugin;
     private final Random random = new Random();
 
-    private final List<String> randomSounds = Arrays.asList("AMBIENT_CAVE_CAVE", "ENTITY_GHAST_SCREAM", "ENTITY_WITHER_SPAWN");
+    private final List<String> randomSounds = Arrays.asList("AMBIENT_CAVE", "ENTITY_GHAST_SCREAM", "ENTITY_WITHER_SPAWN");
 
     public void playWhisper(Player player) {
-        XSound.matchXSound("AMBIENT_CAVE_CAVE").ifPresent(sound ->
+        XSound.matchXSound("AMBIENT_CAVE").ifPresent(sound ->
                 sound.play(player, (float) plugin.getConfig().getDouble("audio.volume"), 1.0f));
     }
 
