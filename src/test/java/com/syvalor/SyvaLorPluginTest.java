@@ -7,7 +7,7 @@ import java.util.List;
 
 import org.bukkit.*;
 import org.bukkit.configuration.file.YamlConfiguration;
-import org.bukkit.entity.ServerPlayer;
+import org.bukkit.entity.*;
 import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.event.world.ChunkLoadEvent;
 import org.junit.jupiter.api.BeforeEach;
@@ -105,9 +105,11 @@ class SyvaLorPluginTest {
         assertEquals(1, count(Material.REDSTONE_BLOCK));
         seconds(4);
         assertEquals(0, count(Material.REDSTONE_BLOCK));
-        assertEquals(2, world.getEntities().size());
+        var fake = world.getEntities().get(1);
+        var natural = new ServerEntity(EntityType.ZOMBIE, fake.getLocation());
+        fake.teleport(player.getLocation().add(0, 0, 20));
         seconds(6);
-        assertEquals(List.of(player), world.getEntities());
+        assertEquals(List.of(player, natural), world.getEntities());
     }
 
     @Test

@@ -9,6 +9,7 @@ import lombok.RequiredArgsConstructor;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.scheduler.BukkitRunnable;
@@ -50,15 +51,11 @@ public class SanityManager {
 
     private void spawnFakeMob(Player player) {
         Location loc = player.getLocation().add(random.nextInt(20) - 10, 0, random.nextInt(20) - 10);
-        player.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
+        Entity fake = player.getWorld().spawnEntity(loc, EntityType.ZOMBIE);
         new BukkitRunnable() {
             @Override
             public void run() {
-                loc.getNearbyEntities(5, 5, 5).forEach(e -> {
-                    if (e.getType() == EntityType.ZOMBIE) {
-                        e.remove();
-                    }
-                });
+                fake.remove();
             }
         }.runTaskLater(plugin, 200L);
     }
