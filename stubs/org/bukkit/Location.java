@@ -1,14 +1,11 @@
 // Bukkit API stand-in.
 package org.bukkit;
 
-import java.util.List;
-
 import lombok.AllArgsConstructor;
 import lombok.Getter;
 import lombok.ToString;
 
 import org.bukkit.block.Block;
-import org.bukkit.entity.Entity;
 
 @Getter
 @AllArgsConstructor
@@ -33,12 +30,5 @@ public class Location {
 
     public Block getBlock() {
         return world.getBlockAt(this);
-    }
-
-    public List<Entity> getNearbyEntities(double x, double y, double z) {
-        return world.getEntities().stream().filter(entity -> {
-            Location at = entity.getLocation();
-            return Math.abs(at.x - this.x) <= x && Math.abs(at.y - this.y) <= y && Math.abs(at.z - this.z) <= z;
-        }).toList();
     }
 }

@@ -46,11 +46,11 @@ public class Server {
     }
 
     public static void main(String[] args) throws Exception {
-        Server server = new Server();
-        World world = new World(Long.parseLong(args[0]));
+        var server = new Server();
+        var world = new World(Long.parseLong(args[0]));
         server.getWorlds().add(world);
-        JavaPlugin plugin = server.enablePlugin(new File("plugins"));
-        Player player = new ServerPlayer("Steve", new Location(world, 0.5, 64, 0.5));
+        var plugin = server.enablePlugin(new File("plugins"));
+        var player = new ServerPlayer("Steve", new Location(world, 0.5, 64, 0.5));
         player.getLocation().getBlock().setLightLevel(Integer.parseInt(args[1]));
         server.getPluginManager().callEvent(new ChunkLoadEvent(new Chunk(world, 1, 1), true));
         for (int tick = 0; tick < 20 * Integer.parseInt(args[2]); tick++) {

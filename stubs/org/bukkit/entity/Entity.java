@@ -26,6 +26,9 @@ public interface Entity {
     boolean teleport(Location location);
 
     default List<Entity> getNearbyEntities(double x, double y, double z) {
-        return getLocation().getNearbyEntities(x, y, z);
+        return getWorld().getEntities().stream().filter(entity -> {
+            Location at = entity.getLocation(), here = getLocation();
+            return Math.abs(at.getX() - here.getX()) <= x && Math.abs(at.getY() - here.getY()) <= y && Math.abs(at.getZ() - here.getZ()) <= z;
+        }).toList();
     }
 }

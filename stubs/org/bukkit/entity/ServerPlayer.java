@@ -10,7 +10,7 @@ public class ServerPlayer extends ServerEntity implements Player {
 
     public ServerPlayer(String name, Location location) {
         super(EntityType.PLAYER, location);
-        uniqueId = UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
+        uniqueId = UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     public void sendMessage(String message) {

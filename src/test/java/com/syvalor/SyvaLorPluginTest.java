@@ -59,7 +59,7 @@ class SyvaLorPluginTest {
         seconds(1);
         assertEquals("[sound BLOCK_GRASS_STEP 0.8 0.5]", player.getReceived().toString());
         plugin.onDisable();
-        File saved = new File(plugins, "SyvaLor/playerdata/" + player.getUniqueId() + ".yml");
+        var saved = new File(plugins, "SyvaLor/playerdata/" + player.getUniqueId() + ".yml");
         assertEquals(8, YamlConfiguration.loadConfiguration(saved).getInt("fearLevel"));
     }
 
