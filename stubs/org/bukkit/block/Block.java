@@ -17,8 +17,12 @@ public class Block {
     private Material type = Material.AIR;
     private int lightLevel;
 
-    public Location getLocation() {
-        return location.clone();
+    public BlockState getState() {
+        Material type = this.type;
+        return force -> {
+            this.type = type;
+            return true;
+        };
     }
 
     public boolean isEmpty() {

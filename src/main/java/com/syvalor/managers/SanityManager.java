@@ -8,7 +8,7 @@ import java.util.Random;
 import lombok.RequiredArgsConstructor;
 
 import org.bukkit.Location;
-import org.bukkit.Material;
+import org.bukkit.block.BlockState;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -38,13 +38,13 @@ public class SanityManager {
 
     private void createBlockIllusion(Player player) {
         Location loc = player.getLocation().add(random.nextInt(10) - 5, 0, random.nextInt(10) - 5);
-        Material original = loc.getBlock().getType();
+        BlockState original = loc.getBlock().getState();
         XMaterial.matchXMaterial("REDSTONE_BLOCK").map(XMaterial::parseMaterial).ifPresent(loc.getBlock()::setType);
 
         new BukkitRunnable() {
             @Override
             public void run() {
-                loc.getBlock().setType(original);
+                original.update(true);
             }
         }.runTaskLater(plugin, 100L);
     }
