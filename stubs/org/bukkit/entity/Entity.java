@@ -26,8 +26,9 @@ public interface Entity {
     boolean teleport(Location location);
 
     default List<Entity> getNearbyEntities(double x, double y, double z) {
+        Location here = getLocation();
         return getWorld().getEntities().stream().filter(entity -> {
-            Location at = entity.getLocation(), here = getLocation();
+            Location at = entity.getLocation();
             return Math.abs(at.getX() - here.getX()) <= x && Math.abs(at.getY() - here.getY()) <= y && Math.abs(at.getZ() - here.getZ()) <= z;
         }).toList();
     }
