@@ -26,8 +26,8 @@ public class EntityManager {
             if (types.isEmpty()) return;
             EntityType type = EntityType.valueOf(types.get(random.nextInt(types.size())).toUpperCase());
             Entity entity = location.getWorld().spawnEntity(location, type, CreatureSpawnEvent.SpawnReason.CUSTOM);
-            if (entity instanceof LivingEntity && plugin.getConfig().getBoolean("entities.custom_behavior")) {
-                applyCustomBehavior((LivingEntity) entity);
+            if (entity instanceof LivingEntity living && plugin.getConfig().getBoolean("entities.custom_behavior")) {
+                applyCustomBehavior(living);
             }
         }
     }
