@@ -46,8 +46,7 @@ public class FearManager {
             if (isolated) fearIncrease += plugin.getConfig().getInt("fear.increase_rate_isolation");
 
             if (!inDark && !isolated) {
-                int decrease = plugin.getConfig().getInt("fear.decrease_rate_light");
-                data.setFearLevel(Math.max(0, data.getFearLevel() - decrease));
+                data.setFearLevel(Math.max(0, data.getFearLevel() - plugin.getConfig().getInt("fear.decrease_rate_light")));
             } else {
                 data.setFearLevel(Math.min(plugin.getConfig().getInt("fear.max_level"), data.getFearLevel() + fearIncrease));
             }
@@ -76,7 +75,7 @@ public class FearManager {
     }
 
     private PlayerFearData loadPlayerData(UUID uuid) {
-        File file = new File(dataFolder, uuid.toString() + ".yml");
+        File file = new File(dataFolder, uuid + ".yml");
         if (file.exists()) {
             YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
             PlayerFearData data = new PlayerFearData();
@@ -90,7 +89,7 @@ public class FearManager {
     public void savePlayerData(UUID uuid) {
         PlayerFearData data = playerData.get(uuid);
         if (data != null) {
-            File file = new File(dataFolder, uuid.toString() + ".yml");
+            File file = new File(dataFolder, uuid + ".yml");
             YamlConfiguration config = new YamlConfiguration();
             config.set("fearLevel", data.getFearLevel());
             config.set("lastUpdate", data.getLastUpdate());

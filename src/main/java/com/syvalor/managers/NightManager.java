@@ -15,10 +15,8 @@ public class NightManager {
         long time = world.getTime();
         if (time >= plugin.getConfig().getLong("night.start_time") && time <= plugin.getConfig().getLong("night.end_time")) {
             double multiplier = plugin.getConfig().getDouble("night.escalation_multiplier");
-            world.getPlayers().forEach(player -> {
-                int newFear = (int) (plugin.getFearManager().getPlayerData(player.getUniqueId()).getFearLevel() * multiplier);
-                plugin.getFearManager().setFearLevel(player, newFear);
-            });
+            world.getPlayers().forEach(player -> plugin.getFearManager().setFearLevel(player,
+                    (int) (plugin.getFearManager().getPlayerData(player.getUniqueId()).getFearLevel() * multiplier)));
         }
     }
 }
